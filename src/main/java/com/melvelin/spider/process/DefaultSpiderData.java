@@ -22,4 +22,14 @@ class DefaultSpiderData implements SpiderData {
          this.type=type;
     }
 
+    @Override
+    public HttpRequest getRequest() {
+        return request;
+    }
+
+    @Override
+    public HttpResponse getResponse() {
+        return response;
+    }
+
 }

@@ -1,7 +1,12 @@
 package com.melvelin.spider.process;
 
+import java.util.List;
+
 /**
- * Declares no members; only the implicit public constructor exists.
+ * Creates the processor that runs a list of cycles.
  */
 public class SpiderProcessorFactory {
+    public static SpiderProcessor create(List<SpiderCycle> cycleList) {
+        return new DefaultSpiderProcessor(cycleList);
+    }
 }
