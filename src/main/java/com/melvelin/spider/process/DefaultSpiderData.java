@@ -17,7 +17,7 @@ class DefaultSpiderData implements SpiderData {
      * Needs an accessible no-arg constructor on the class, otherwise the reflective exceptions are
      * thrown.
      */
-    DefaultSpiderData(Class<HttpRequest> clazz,SpiderDataType type) throws IllegalAccessException, InstantiationException {
+    DefaultSpiderData(Class<? extends HttpRequest> clazz,SpiderDataType type) throws IllegalAccessException, InstantiationException {
          request= clazz.newInstance();
          this.type=type;
     }

@@ -17,11 +17,10 @@ class DefaultSpiderProcessor implements SpiderProcessor {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void process() {
         for (SpiderCycle cycle : cycleList) {
             try {
-                DefaultSpiderData sd = new DefaultSpiderData((Class<HttpRequest>) (Class<?>) JsoupRequest.class, SpiderDataType.CREATE_REQUEST);
+                DefaultSpiderData sd = new DefaultSpiderData(JsoupRequest.class, SpiderDataType.CREATE_REQUEST);
                 HttpRequest request = sd.request;
                 request.setUrl(cycle.getUrl()).setData(cycle.getData()).setHeaders(cycle.getHeaders())
                         .setUserAgent(cycle.getUserAgent()).setCookies(cycle.getCookies())
